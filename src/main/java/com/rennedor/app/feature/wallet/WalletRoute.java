@@ -1,0 +1,52 @@
+package com.rennedor.app.feature.wallet;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.ba2;
+import unnamed.bf4;
+import unnamed.gx3;
+import unnamed.q82;
+import unnamed.xc2;
+
+/**
+ * A stateless singleton route; every WalletRoute counts as the same value, and its serializer is
+ * shared through cachedSerializer.
+ */
+@bf4
+public final class WalletRoute {
+    public static final WalletRoute INSTANCE = new WalletRoute();
+    public static final q82 cachedSerializer;
+
+    static {
+        // The serializer is created lazily on first use
+        gx3 serializerFactory = new gx3(27);
+        cachedSerializer = ba2.L(xc2.PUBLICATION, serializerFactory);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // Any other WalletRoute instance compares equal too, so a copy still matches INSTANCE.
+        if (!(o instanceof WalletRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash keeps equal instances in the same hash bucket, as equals requires.
+        return -1910446158;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) cachedSerializer.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "WalletRoute";
+    }
+}

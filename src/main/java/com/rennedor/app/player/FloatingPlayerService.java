@@ -1,0 +1,412 @@
+package com.rennedor.app.player;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.media3.ui.PlayerView;
+
+import com.rennedor.floss.R;
+
+import unnamed.cm2;
+import unnamed.gf4;
+import unnamed.h9;
+import unnamed.io0;
+import unnamed.lo3;
+import unnamed.mf1;
+import unnamed.nf1;
+import unnamed.o22;
+import unnamed.of1;
+import unnamed.pf1;
+import unnamed.qf1;
+import unnamed.rf1;
+import unnamed.rp4;
+import unnamed.sf1;
+import unnamed.um1;
+import unnamed.v8;
+import unnamed.v82;
+
+/**
+ * Plays the shared player in an overlay window with its own controls. The service does not support
+ * binding, because onBind returns null.
+ */
+public final class FloatingPlayerService extends Service implements um1 {
+    public static final nf1 Companion = new nf1();
+    public lo3 playerController;
+    public volatile gf4 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public WindowManager windowManager;
+    public FrameLayout rootView;
+    public WindowManager.LayoutParams rootLayoutParams;
+    public ImageButton closeButton;
+    public WindowManager.LayoutParams closeButtonParams;
+    public FrameLayout controlsView;
+    public ImageButton playPauseButton;
+    public SeekBar seekBar;
+    public boolean pipActive;
+    public final Handler hideHandler;
+    public final v8 hideRunnable;
+    public final Handler showHandler;
+    public final h9 showRunnable;
+    public qf1 playerListener;
+    public int maxWidthPx;
+    public int minWidthPx;
+
+    public FloatingPlayerService() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.hideHandler = new Handler(Looper.getMainLooper());
+        this.hideRunnable = new v8(15, this);
+        this.showHandler = new Handler(Looper.getMainLooper());
+        this.showRunnable = new h9(2, this);
+    }
+
+    /**
+     * Never returns null. When injection has not set the field, it calls o22.X and otherwise
+     * throws.
+     */
+    public final lo3 getPlayerController() {
+        lo3 playerController = this.playerController;
+        if (playerController != null) {
+            return playerController;
+        }
+        o22.X("playerController");
+        throw null;
+    }
+
+    /**
+     * The flag makes the controller lookup happen once. This method also calls super.onCreate, so
+     * onCreate must call it first and must not call super itself.
+     */
+    public final void ensureInjected() {
+        if (!this.injected) {
+            this.injected = true;
+            this.playerController = (lo3) ((io0) (sf1) this.c()).a.N.get();
+        }
+        super.onCreate();
+    }
+
+    @Override
+    public final Object c() {
+        // Double-checked locking. The field is volatile, so the unlocked read only sees a fully
+        // built manager.
+        if (this.componentManager == null) {
+            Object componentLock = this.componentLock;
+            synchronized (componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new gf4(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        this.ensureInjected();
+        Object systemService = this.getSystemService("window");
+        this.windowManager = (WindowManager) systemService;
+
+        // Root container
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(-16777216);
+
+        View playerView = LayoutInflater.from(this).inflate(R.layout.rennedor_player_view, root, false);
+        PlayerView fpV = (PlayerView) playerView;
+        // The built-in controller is off; the overlay built below supplies play/pause, seek,
+        // expand and close.
+        fpV.setUseController(false);
+        fpV.setPlayer(this.getPlayerController().H);
+        fpV.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        fpV.setKeepScreenOn(true);
+        root.addView(fpV);
+
+        // Controls overlay
+        FrameLayout controls = new FrameLayout(this);
+        controls.setBackgroundColor(0x66000000);
+        controls.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+
+        ImageButton expandBtn = new ImageButton(this);
+        expandBtn.setImageResource(android.R.drawable.ic_menu_view);
+        expandBtn.setBackgroundColor(0);
+        expandBtn.setColorFilter(-1);
+        FrameLayout.LayoutParams expandLp = new FrameLayout.LayoutParams(dpToPx(32f), dpToPx(32f), Gravity.TOP | Gravity.START);
+        expandLp.setMargins(dpToPx(4f), dpToPx(4f), 0, 0);
+        expandBtn.setLayoutParams(expandLp);
+        expandBtn.setOnClickListener(new mf1(this, 0));
+        controls.addView(expandBtn);
+
+        ImageButton closeBtn = new ImageButton(this);
+        closeBtn.setImageResource(R.drawable.ic_pip_close);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setShape(GradientDrawable.OVAL);
+        bg.setColor(0xFFE2202D);
+        closeBtn.setBackground(bg);
+        FrameLayout.LayoutParams closeLp = new FrameLayout.LayoutParams(dpToPx(32f), dpToPx(32f), Gravity.TOP | Gravity.END);
+        closeLp.setMargins(0, dpToPx(4f), dpToPx(4f), 0);
+        closeBtn.setLayoutParams(closeLp);
+        closeBtn.setPadding(dpToPx(6f), dpToPx(6f), dpToPx(6f), dpToPx(6f));
+        closeBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        closeBtn.setAlpha(1.0f);
+        closeBtn.setOnClickListener(new mf1(this, 1));
+        controls.addView(closeBtn);
+
+        ImageButton playPause = new ImageButton(this);
+        playPause.setBackgroundColor(0);
+        playPause.setColorFilter(-1);
+        FrameLayout.LayoutParams ppLp = new FrameLayout.LayoutParams(dpToPx(48f), dpToPx(48f), Gravity.CENTER);
+        playPause.setLayoutParams(ppLp);
+        playPause.setOnClickListener(new mf1(this, 2));
+        controls.addView(playPause);
+        this.playPauseButton = playPause;
+
+        SeekBar seekBar = new SeekBar(this);
+        // Seek progress runs on a 0..1000 scale, independent of media duration.
+        seekBar.setMax(1000);
+        FrameLayout.LayoutParams seekLp = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        seekLp.setMargins(dpToPx(8f), 0, dpToPx(8f), dpToPx(2f));
+        seekBar.setLayoutParams(seekLp);
+        seekBar.setProgressTintList(ColorStateList.valueOf(0xFFE2202D));
+        seekBar.setThumbTintList(ColorStateList.valueOf(0xFFE2202D));
+        seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(0x66FFFFFF));
+        seekBar.setOnSeekBarChangeListener(new rf1(this));
+        controls.addView(seekBar);
+        this.seekBar = seekBar;
+
+        root.addView(controls);
+        this.controlsView = controls;
+        // Controls start hidden; setControlsVisible toggles them.
+        controls.setVisibility(View.GONE);
+
+        int screenW = this.getResources().getDisplayMetrics().widthPixels;
+        int screenH = this.getResources().getDisplayMetrics().heightPixels;
+        this.minWidthPx = this.dpToPx(160f);
+        // The lower bound wins on narrow screens so the clamp range stays valid. At density 2 on a
+        // 300px-wide screen, min is 320px and max is also 320px.
+        this.maxWidthPx = screenW >= this.minWidthPx ? screenW : this.minWidthPx;
+        int width = dpToPx(240f);
+        width = v82.q(width, this.minWidthPx, this.maxWidthPx);
+        // The window keeps 16:9. At density 2, 240dp is 480px wide and 270px high.
+        int height = width * 9 / 16;
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
+                width, height,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                520, // FLAG_NOT_FOCUSABLE(0x00000008) | FLAG_LAYOUT_NO_LIMITS(0x00000200)
+                -3 // TRANSLUCENT
+        );
+        lp.gravity = Gravity.TOP | Gravity.START;
+        // The window starts 12dp from the right edge and 160dp above the bottom edge.
+        lp.x = screenW - width - dpToPx(12f);
+        lp.y = screenH - height - dpToPx(160f);
+
+        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this, new pf1(lp, this, root));
+
+        root.setOnTouchListener(new of1(this, scaleDetector, lp));
+
+        qf1 listener = new qf1(this);
+        playerListener = listener;
+        // The listener is kept in a field so onDestroy can unregister the same instance.
+        getPlayerController().H.l.a(listener);
+
+        WindowManager wm = this.windowManager;
+        // If no window manager is available, the view is never attached, but the fields below are
+        // still set.
+        if (wm != null) {
+            ((ViewManager)wm).addView(root, lp);
+        }
+        this.rootView = root;
+        this.rootLayoutParams = lp;
+        // This must run after playPauseButton is assigned, or the update returns early.
+        updatePlayPauseIcon();
+
+        rp4 z = getPlayerController().z;
+        Boolean bool = Boolean.TRUE;
+        z.getClass();
+        // z is TRUE while this service is alive and is reset to FALSE in onDestroy.
+        z.k(null, bool);
+    }
+
+    public final void updatePlayPauseIcon() {
+        ImageView playPause = this.playPauseButton;
+        if (playPause == null) {
+            return;
+        }
+        playPause.setImageResource(
+                getPlayerController().H.H() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
+        );
+    }
+
+    /**
+     * Cancelling first leaves at most one pending hide, 3 seconds after the latest call.
+     */
+    public final void scheduleAutoHide() {
+        this.cancelAutoHide();
+        v8 tmp = this.hideRunnable;
+        hideHandler.postDelayed(tmp, 3000);
+    }
+
+    public final void cancelAutoHide() {
+        hideHandler.removeCallbacks(this.hideRunnable);
+    }
+
+    public final void setControlsVisible(boolean visible) {
+        View controls = this.controlsView;
+        if (controls == null) {
+            return;
+        }
+        controls.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // The remove-then-post pair stops showRunnable from queueing twice. Hiding also drops any
+        // pending auto-hide.
+        if (visible) {
+            this.showHandler.removeCallbacks(this.showRunnable);
+            this.showHandler.post(this.showRunnable);
+        } else {
+            this.cancelAutoHide();
+            this.showHandler.removeCallbacks(this.showRunnable);
+        }
+    }
+
+    /**
+     * The remove may throw if the view is not attached, so the error is ignored. The fields are
+     * cleared either way.
+     */
+    public final void removeCloseButton() {
+        ImageButton cb = this.closeButton;
+        if (cb == null) {
+            return;
+        }
+        try {
+            WindowManager wm = this.windowManager;
+            if (wm != null) {
+                ((ViewManager)wm).removeView(cb);
+            }
+        } catch (Throwable ignored) {
+        }
+        this.closeButton = null;
+        this.closeButtonParams = null;
+    }
+
+    /**
+     * True when the window centre is within 80dp of a point centred horizontally, 96dp above the
+     * bottom. For example, on a 1080x2000 screen at density 2 the point is (540, 1808) and the
+     * radius is 160px.
+     */
+    public final boolean isNearDismissTarget(WindowManager.LayoutParams params) {
+        int cx = params.x + params.width / 2;
+        int cy = params.y + params.height / 2;
+        int targetX = this.getResources().getDisplayMetrics().widthPixels / 2;
+        int targetY = this.getResources().getDisplayMetrics().heightPixels - dpToPx(96f);
+        float dx = cx - targetX;
+        float dy = cy - targetY;
+        float dist = (float) Math.hypot(dx, dy);
+        return dist <= (float) dpToPx(80f);
+    }
+
+    public final int dpToPx(float dp) {
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
+        return cm2.L(px);
+    }
+
+    /**
+     * Pending callbacks are cancelled before the views are nulled, so none of them run against
+     * released views.
+     */
+    @Override
+    public final void onDestroy() {
+        this.cancelAutoHide();
+        this.showHandler.removeCallbacks(this.showRunnable);
+        qf1 tmp = this.playerListener;
+        if (tmp != null) {
+            // The listener must be unregistered before the field is cleared, or it could not be
+            // removed.
+            getPlayerController().H.d0(tmp);
+        }
+        this.playerListener = null;
+        this.removeCloseButton();
+        FrameLayout root = this.rootView;
+        if (root != null) {
+            try {
+                if (this.windowManager != null) {
+                    ((ViewManager)((WindowManager)this.windowManager)).removeView(root);
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        this.rootView = null;
+        this.rootLayoutParams = null;
+        this.controlsView = null;
+        this.playPauseButton = null;
+        this.seekBar = null;
+
+        // This pairs with the TRUE set in onCreate.
+        rp4 z = getPlayerController().z;
+        Boolean bool = Boolean.FALSE;
+        z.getClass();
+        z.k(null, bool);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        WindowManager.LayoutParams lp = this.rootLayoutParams;
+        if (lp != null) {
+            FrameLayout root = this.rootView;
+            if (root != null) {
+                WindowManager wm = this.windowManager;
+                // Without a window manager there is nothing to relayout.
+                if (wm == null) {
+                    return;
+                }
+                int screenW = this.getResources().getDisplayMetrics().widthPixels;
+                int screenH = this.getResources().getDisplayMetrics().heightPixels;
+                this.minWidthPx = this.dpToPx(160f);
+                // This recomputes the bounds for the new screen size. Width only shrinks, keeping
+                // 16:9, and is never enlarged here.
+                this.maxWidthPx = screenW >= this.minWidthPx ? screenW : this.minWidthPx;
+                int width = lp.width;
+                if (width > this.maxWidthPx) {
+                    lp.width = this.maxWidthPx;
+                    lp.height = this.maxWidthPx * 9 / 16;
+                }
+                int maxX = screenW - lp.width;
+                // The bounds are floored at 0 so the clamp range stays valid when the window is
+                // larger than the screen.
+                maxX = maxX >= 0 ? maxX : 0;
+                int maxY = screenH - lp.height;
+                maxY = maxY >= 0 ? maxY : 0;
+                lp.x = v82.q(lp.x, 0, maxX);
+                lp.y = v82.q(lp.y, 0, maxY);
+                // The view may already be detached, so the error is ignored.
+                try {
+                    ((ViewManager)wm).updateViewLayout(root, lp);
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+}

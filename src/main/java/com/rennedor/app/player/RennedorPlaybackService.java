@@ -1,0 +1,153 @@
+package com.rennedor.app.player;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.media3.session.MediaSessionService;
+
+import com.rennedor.app.MainActivity;
+
+import java.util.Map;
+
+import unnamed.aa5;
+import unnamed.an3;
+import unnamed.az1;
+import unnamed.ca3;
+import unnamed.gf4;
+import unnamed.io0;
+import unnamed.l81;
+import unnamed.lo3;
+import unnamed.lp0;
+import unnamed.mn2;
+import unnamed.n02;
+import unnamed.o22;
+import unnamed.or2;
+import unnamed.qr2;
+import unnamed.s14;
+import unnamed.um1;
+import unnamed.xi5;
+import unnamed.xy1;
+
+/**
+ * Hosts one media session for the injected player and hands it to every controller.
+ */
+public final class RennedorPlaybackService extends MediaSessionService implements um1 {
+    public lo3 playerController;
+    public volatile gf4 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public qr2 mediaSession;
+
+    public RennedorPlaybackService() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Same inject-once pattern as the floating player. super.onCreate runs here, so onCreate must
+     * not call it again.
+     */
+    public final void ensureInjected() {
+        if (!this.injected) {
+            this.injected = true;
+            this.playerController = (lo3) ((io0) (ca3) this.c()).a.N.get();
+        }
+        super.onCreate();
+    }
+
+    @Override
+    public final Object c() {
+        if (this.componentManager == null) {
+            Object componentLock = this.componentLock;
+            synchronized (componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new gf4(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override
+    public final qr2 f(or2 controllerInfo) {
+        return mediaSession;
+    }
+
+    @Override
+    public final void onCreate() {
+        this.ensureInjected();
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(536870912);
+        // Android 12 and later reject a PendingIntent without an explicit mutability flag.
+        int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
+        lo3 playerController = this.playerController;
+        if (playerController == null) {
+            o22.X("playerController");
+            throw null;
+        }
+        l81 player = playerController.H;
+        mn2 provider = new mn2(3);
+        player.getClass();
+        Bundle customLayout = new Bundle();
+        Bundle bundle = new Bundle();
+
+        xy1 defaults = az1.m;
+        s14 customCommands = s14.p;
+        s14 mediaItemsWithStartPosition = s14.p;
+        if (aa5.a >= 31) {
+            xi5.E(pendingIntent.isActivity());
+        }
+        pendingIntent.getClass();
+        n02 impl = new n02(8, new lp0(this));
+        this.mediaSession = new qr2(
+                this,
+                player,
+                pendingIntent,
+                customCommands,
+                customCommands,
+                mediaItemsWithStartPosition,
+                provider,
+                customLayout,
+                bundle,
+                impl
+        );
+    }
+
+    @Override
+    public final void onTaskRemoved(Intent intent) {
+        // If there is no session or player, the service still stops.
+        qr2 session = this.mediaSession;
+        if (session != null) {
+            an3 sessionPlayer = session.a.t.a;
+            if (sessionPlayer != null) {
+                sessionPlayer.g0();
+                sessionPlayer.y();
+            }
+        }
+        this.stopSelf();
+        super.onTaskRemoved(intent);
+    }
+
+    @Override
+    public final void onDestroy() {
+        qr2 session = this.mediaSession;
+        if (session != null) {
+            try {
+                // The session is dropped from the shared map under the class lock before it is
+                // released. Exceptions are ignored so super.onDestroy always runs.
+                synchronized (qr2.b) {
+                    Map map = qr2.c;
+                    Object key = session.a.i;
+                    map.remove(key);
+                }
+
+                session.a.q();
+            } catch (Exception ignored) {
+            }
+        }
+        this.mediaSession = null;
+        super.onDestroy();
+    }
+}
