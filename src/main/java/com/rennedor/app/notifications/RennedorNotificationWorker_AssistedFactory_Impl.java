@@ -14,11 +14,12 @@ public final class RennedorNotificationWorker_AssistedFactory_Impl implements ci
     private ba3 delegateFactory;
 
     public RennedorNotificationWorker_AssistedFactory_Impl(ba3 delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override
     public RennedorNotificationWorker create(Context context, WorkerParameters parameters) {
-        throw null;
+        return delegateFactory.get(context, parameters);
     }
 
     /**

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+/** A worker's assisted factory. */
+public interface ci5 {
+    Worker create(Context context, WorkerParameters parameters);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The app's component, which the services are injected from; a holds the app-wide singletons. */
+public final class io0 implements sf1, ca3 {
+    public final Singletons a;
+
+    public io0(Context context) {
+        this.a = new Singletons(context);
+    }
+
+    public static final class Singletons {
+        /** Provides the one lo3. */
+        public final nw3 N;
+
+        Singletons(Context context) {
+            this.N = new d12(new lo3(context));
+        }
+    }
+}

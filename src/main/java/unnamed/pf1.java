@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.rennedor.app.player.FloatingPlayerService;
+
+/** The floating window's pinch listener: scales the width within its bounds, keeping 16:9. */
+public final class pf1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    private final WindowManager.LayoutParams lp;
+    private final FloatingPlayerService service;
+    private final View root;
+
+    public pf1(WindowManager.LayoutParams lp, FloatingPlayerService service, View root) {
+        this.lp = lp;
+        this.service = service;
+        this.root = root;
+    }
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+        lp.width = v82.q(cm2.L(lp.width * detector.getScaleFactor()), service.minWidthPx, service.maxWidthPx);
+        lp.height = lp.width * 9 / 16;
+        service.windowManager.updateViewLayout(root, lp);
+        return true;
+    }
+}

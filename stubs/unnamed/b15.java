@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for media3's TimeBar. */
+public interface b15 {
+    void a(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount);
+
+    void b(dn3 listener);
+
+    void setPosition(long position);
+
+    void setBufferedPosition(long bufferedPosition);
+
+    void setDuration(long duration);
+
+    long getPreferredUpdateDelay();
+}

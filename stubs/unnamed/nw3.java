@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for javax.inject.Provider. */
+public interface nw3 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Guava's ImmutableCollection. */
+public class xy1 {
+}
