@@ -41,12 +41,15 @@ public class on3 extends LinearLayout implements an3.Listener, Runnable {
     }
 
     public void setPlayer(l81 newPlayer) {
+        removeCallbacks(this);
         if (player != null) {
             player.d0(this);
         }
         player = newPlayer;
-        newPlayer.l.a(this);
-        run();
+        if (newPlayer != null) {
+            newPlayer.l.a(this);
+            run();
+        }
     }
 
     @Override

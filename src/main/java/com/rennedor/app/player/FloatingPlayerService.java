@@ -349,6 +349,8 @@ public final class FloatingPlayerService extends Service implements um1 {
         this.removeCloseButton();
         FrameLayout root = this.rootView;
         if (root != null) {
+            // The shared player outlives the service, so the player view lets go of it.
+            ((PlayerView) root.getChildAt(0)).setPlayer(null);
             try {
                 if (this.windowManager != null) {
                     ((ViewManager)((WindowManager)this.windowManager)).removeView(root);

@@ -184,8 +184,9 @@ public final class GradientTimeBar extends View implements b15 {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         event.getClass();
-        // With no positive duration every touch returns false, so the parent can handle it.
-        if (this.duration > 0L) {
+        // With no positive duration every touch outside a drag returns false, so the parent can
+        // handle it.
+        if (this.duration > 0L || this.scrubbing) {
             float x = event.getX();
             CopyOnWriteArraySet<dn3> listeners;
             switch (event.getAction()) {

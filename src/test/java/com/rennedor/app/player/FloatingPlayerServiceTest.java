@@ -118,9 +118,11 @@ public class FloatingPlayerServiceTest {
 
         View root = service.rootView;
         Object listener = service.playerListener;
+        int registered = player.l.size();
         controller.destroy();
         assertFalse(windows().contains(root));
         assertFalse(player.l.contains(listener));
+        assertEquals(registered - 2, player.l.size());
         assertEquals(Boolean.FALSE, MainActivityTest.playerController().z.flow.getValue());
     }
 
