@@ -35,7 +35,6 @@ public final class mf1 implements View.OnClickListener {
                 } else {
                     player.play();
                 }
-                service.updatePlayPauseIcon();
                 service.scheduleAutoHide();
                 break;
         }
