@@ -6,6 +6,9 @@ import android.view.WindowManager;
 
 import com.rennedor.app.player.FloatingPlayerService;
 
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /** The floating window's pinch listener: scales the width within its bounds, keeping 16:9. */
 public final class pf1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     private final WindowManager.LayoutParams lp;
@@ -20,7 +23,7 @@ public final class pf1 extends ScaleGestureDetector.SimpleOnScaleGestureListener
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        lp.width = v82.q(cm2.L(lp.width * detector.getScaleFactor()), service.minWidthPx, service.maxWidthPx);
+        lp.width = RangesKt.coerceIn(MathKt.roundToInt(lp.width * detector.getScaleFactor()), service.minWidthPx, service.maxWidthPx);
         lp.height = lp.width * 9 / 16;
         service.windowManager.updateViewLayout(root, lp);
         return true;

@@ -25,23 +25,23 @@ import androidx.media3.ui.PlayerView;
 
 import com.rennedor.floss.R;
 
-import unnamed.cm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 import unnamed.gf4;
 import unnamed.h9;
 import unnamed.io0;
 import unnamed.lo3;
 import unnamed.mf1;
 import unnamed.nf1;
-import unnamed.o22;
 import unnamed.of1;
 import unnamed.pf1;
 import unnamed.qf1;
 import unnamed.rf1;
-import unnamed.rp4;
 import unnamed.sf1;
 import unnamed.um1;
 import unnamed.v8;
-import unnamed.v82;
 
 /**
  * Plays the shared player in an overlay window with its own controls. The service does not support
@@ -80,7 +80,7 @@ public final class FloatingPlayerService extends Service implements um1 {
     }
 
     /**
-     * Never returns null. When injection has not set the field, it calls o22.X and otherwise
+     * Never returns null. When injection has not set the field, it reports the unset property and otherwise
      * throws.
      */
     public final lo3 getPlayerController() {
@@ -88,7 +88,7 @@ public final class FloatingPlayerService extends Service implements um1 {
         if (playerController != null) {
             return playerController;
         }
-        o22.X("playerController");
+        Intrinsics.throwUninitializedPropertyAccessException("playerController");
         throw null;
     }
 
@@ -208,7 +208,7 @@ public final class FloatingPlayerService extends Service implements um1 {
         // 300px-wide screen, min is 320px and max is also 320px.
         this.maxWidthPx = screenW >= this.minWidthPx ? screenW : this.minWidthPx;
         int width = dpToPx(240f);
-        width = v82.q(width, this.minWidthPx, this.maxWidthPx);
+        width = RangesKt.coerceIn(width, this.minWidthPx, this.maxWidthPx);
         // The window keeps 16:9. At density 2, 240dp is 480px wide and 270px high.
         int height = width * 9 / 16;
 
@@ -243,11 +243,8 @@ public final class FloatingPlayerService extends Service implements um1 {
         // This must run after playPauseButton is assigned, or the update returns early.
         updatePlayPauseIcon();
 
-        rp4 z = getPlayerController().z;
-        Boolean bool = Boolean.TRUE;
-        z.getClass();
         // z is TRUE while this service is alive and is reset to FALSE in onDestroy.
-        z.k(null, bool);
+        getPlayerController().z.setValue(Boolean.TRUE);
     }
 
     public final void updatePlayPauseIcon() {
@@ -328,7 +325,7 @@ public final class FloatingPlayerService extends Service implements um1 {
 
     public final int dpToPx(float dp) {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
-        return cm2.L(px);
+        return MathKt.roundToInt(px);
     }
 
     /**
@@ -365,10 +362,7 @@ public final class FloatingPlayerService extends Service implements um1 {
         this.seekBar = null;
 
         // This pairs with the TRUE set in onCreate.
-        rp4 z = getPlayerController().z;
-        Boolean bool = Boolean.FALSE;
-        z.getClass();
-        z.k(null, bool);
+        getPlayerController().z.setValue(Boolean.FALSE);
         super.onDestroy();
     }
 
@@ -401,8 +395,8 @@ public final class FloatingPlayerService extends Service implements um1 {
                 maxX = maxX >= 0 ? maxX : 0;
                 int maxY = screenH - lp.height;
                 maxY = maxY >= 0 ? maxY : 0;
-                lp.x = v82.q(lp.x, 0, maxX);
-                lp.y = v82.q(lp.y, 0, maxY);
+                lp.x = RangesKt.coerceIn(lp.x, 0, maxX);
+                lp.y = RangesKt.coerceIn(lp.y, 0, maxY);
                 // The view may already be detached, so the error is ignored.
                 try {
                     ((ViewManager)wm).updateViewLayout(root, lp);

@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.ranges.RangesKt;
+
 import unnamed.aa5;
 import unnamed.b15;
 import unnamed.dn3;
 import unnamed.on3;
-import unnamed.v82;
 
 /**
  * A custom media time bar that draws the played part with a gradient and reports drags to
@@ -131,10 +132,10 @@ public final class GradientTimeBar extends View implements b15 {
         // Fractions are clamped to 0..1, and duration 0 or less draws nothing played. Position 30
         // with duration 120 gives 0.25.
         float pFrac = this.duration > 0L
-                ? v82.p((float)pos / (float)this.duration, 0f, 1f)
+                ? RangesKt.coerceIn((float)pos / (float)this.duration, 0f, 1f)
                 : 0f;
         float bFrac = this.duration > 0L
-                ? v82.p((float)this.bufferedPosition / (float)this.duration, 0f, 1f)
+                ? RangesKt.coerceIn((float)this.bufferedPosition / (float)this.duration, 0f, 1f)
                 : 0f;
 
         float radius = this.barHeight / 2f;
@@ -201,7 +202,7 @@ public final class GradientTimeBar extends View implements b15 {
                     }
                     // x is clamped to the bar, then mapped to time. With bar left 20, width 200, x
                     // 120 and duration 60000, this gives 30000.
-                    this.scrubPosition = (long)((v82.p(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
+                    this.scrubPosition = (long)((RangesKt.coerceIn(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
                     listeners = this.listeners;
                     for (dn3 dn3 : listeners) {
                         long position = this.scrubPosition;
@@ -242,7 +243,7 @@ public final class GradientTimeBar extends View implements b15 {
                     break;
                 case 2:
                     if (this.scrubbing) {
-                        this.scrubPosition = (long)((v82.p(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
+                        this.scrubPosition = (long)((RangesKt.coerceIn(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
                         listeners = this.listeners;
                         for (dn3 dn3 : listeners) {
                             long position = this.scrubPosition;

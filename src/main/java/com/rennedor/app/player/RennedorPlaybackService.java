@@ -10,6 +10,8 @@ import com.rennedor.app.MainActivity;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.aa5;
 import unnamed.an3;
 import unnamed.az1;
@@ -21,7 +23,6 @@ import unnamed.lo3;
 import unnamed.lp0;
 import unnamed.mn2;
 import unnamed.n02;
-import unnamed.o22;
 import unnamed.or2;
 import unnamed.qr2;
 import unnamed.s14;
@@ -84,7 +85,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
         lo3 playerController = this.playerController;
         if (playerController == null) {
-            o22.X("playerController");
+            Intrinsics.throwUninitializedPropertyAccessException("playerController");
             throw null;
         }
         l81 player = playerController.H;

@@ -91,7 +91,7 @@ public class FloatingPlayerServiceTest {
     public void overlayPlaysWithItsControlsAndGoesAwayOnDestroy() {
         assertTrue(windows().contains(service.rootView));
         assertEquals(List.of(480, 270, 1080 - 480 - 24, 2000 - 270 - 320), List.of(lp.width, lp.height, lp.x, lp.y));
-        assertEquals(Boolean.TRUE, MainActivityTest.playerController().z.flow.getValue());
+        assertEquals(Boolean.TRUE, MainActivityTest.playerController().z.getValue());
 
         tap();
         assertEquals(View.VISIBLE, service.controlsView.getVisibility());
@@ -123,7 +123,7 @@ public class FloatingPlayerServiceTest {
         assertFalse(windows().contains(root));
         assertFalse(player.l.contains(listener));
         assertEquals(registered - 2, player.l.size());
-        assertEquals(Boolean.FALSE, MainActivityTest.playerController().z.flow.getValue());
+        assertEquals(Boolean.FALSE, MainActivityTest.playerController().z.getValue());
     }
 
     @Test

@@ -1,26 +1,26 @@
 package com.rennedor.app.feature.wallet;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import unnamed.ba2;
-import unnamed.bf4;
 import unnamed.gx3;
-import unnamed.q82;
-import unnamed.xc2;
 
 /**
  * A stateless singleton route; every WalletRoute counts as the same value, and its serializer is
  * shared through cachedSerializer.
  */
-@bf4
+@Serializable
 public final class WalletRoute {
     public static final WalletRoute INSTANCE = new WalletRoute();
-    public static final q82 cachedSerializer;
+    public static final Lazy cachedSerializer;
 
     static {
         // The serializer is created lazily on first use
         gx3 serializerFactory = new gx3(27);
-        cachedSerializer = ba2.L(xc2.PUBLICATION, serializerFactory);
+        cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     @Override
