@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
+import dagger.internal.InstanceFactory;
+
 /** The app's component, which the services are injected from; a holds the app-wide singletons. */
 public final class io0 implements sf1, ca3 {
     public final Singletons a;
@@ -12,10 +16,10 @@ public final class io0 implements sf1, ca3 {
 
     public static final class Singletons {
         /** Provides the one lo3. */
-        public final nw3 N;
+        public final Provider N;
 
         Singletons(Context context) {
-            this.N = new d12(new lo3(context));
+            this.N = InstanceFactory.create(new lo3(context));
         }
     }
 }

@@ -13,22 +13,23 @@ import com.rennedor.app.notifications.RennedorNotificationWorker_AssistedFactory
 import java.util.Collections;
 import java.util.Map;
 
+import dagger.internal.Provider;
+
 import unnamed.ba3;
 import unnamed.ci5;
 import unnamed.io0;
-import unnamed.ow3;
 import unnamed.um1;
 
 /** The Application: gives the app's component io0, and the worker factory that WorkManager is handed. */
 public final class RennedorApp extends Application implements um1 {
     private io0 component;
-    private final Map<String, ow3> workerFactories = Collections.singletonMap(
+    private final Map<String, Provider> workerFactories = Collections.singletonMap(
             RennedorNotificationWorker.class.getName(),
             RennedorNotificationWorker_AssistedFactory_Impl.createFactoryProvider(new ba3()));
     public final WorkerFactory workerFactory = new WorkerFactory() {
         @Override
         public Worker createWorker(Context appContext, String workerClassName, WorkerParameters parameters) {
-            ow3 provider = workerFactories.get(workerClassName);
+            Provider provider = workerFactories.get(workerClassName);
             return provider == null ? null : ((ci5) provider.get()).create(appContext, parameters);
         }
     };

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 import unnamed.ba3;
 import unnamed.ci5;
-import unnamed.d12;
-import unnamed.nw3;
-import unnamed.ow3;
 
 public final class RennedorNotificationWorker_AssistedFactory_Impl implements ci5 {
     private ba3 delegateFactory;
@@ -23,14 +23,14 @@ public final class RennedorNotificationWorker_AssistedFactory_Impl implements ci
     }
 
     /**
-     * Both factories wrap a new instance in the same d12 type; only the declared return type
+     * Both factories wrap a new instance in the same InstanceFactory type; only the declared return type
      * differs.
      */
-    public static nw3 create(ba3 delegateFactory) {
-        return new d12(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
+    public static javax.inject.Provider create(ba3 delegateFactory) {
+        return InstanceFactory.create(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
     }
 
-    public static ow3 createFactoryProvider(ba3 delegateFactory) {
-        return new d12(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
+    public static Provider createFactoryProvider(ba3 delegateFactory) {
+        return InstanceFactory.create(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

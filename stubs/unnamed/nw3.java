@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for javax.inject.Provider. */
-public interface nw3 {
-    Object get();
-}
