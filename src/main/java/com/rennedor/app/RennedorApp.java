@@ -13,15 +13,15 @@ import com.rennedor.app.notifications.RennedorNotificationWorker_AssistedFactory
 import java.util.Collections;
 import java.util.Map;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.Provider;
 
 import unnamed.ba3;
 import unnamed.ci5;
 import unnamed.io0;
-import unnamed.um1;
 
 /** The Application: gives the app's component io0, and the worker factory that WorkManager is handed. */
-public final class RennedorApp extends Application implements um1 {
+public final class RennedorApp extends Application implements GeneratedComponentManager {
     private io0 component;
     private final Map<String, Provider> workerFactories = Collections.singletonMap(
             RennedorNotificationWorker.class.getName(),
@@ -41,7 +41,7 @@ public final class RennedorApp extends Application implements um1 {
     }
 
     @Override
-    public Object c() {
+    public Object generatedComponent() {
         return component;
     }
 }

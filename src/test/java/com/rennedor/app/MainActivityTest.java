@@ -37,7 +37,7 @@ public class MainActivityTest {
     }
 
     public static lo3 playerController() {
-        return (lo3) ((io0) ((RennedorApp) RuntimeEnvironment.getApplication()).c()).a.N.get();
+        return (lo3) ((io0) ((RennedorApp) RuntimeEnvironment.getApplication()).generatedComponent()).a.N.get();
     }
 
     public static on3 controls(MainActivity activity) {

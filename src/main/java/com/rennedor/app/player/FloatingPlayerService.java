@@ -25,11 +25,12 @@ import androidx.media3.ui.PlayerView;
 
 import com.rennedor.floss.R;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import unnamed.gf4;
 import unnamed.h9;
 import unnamed.io0;
 import unnamed.lo3;
@@ -40,17 +41,16 @@ import unnamed.pf1;
 import unnamed.qf1;
 import unnamed.rf1;
 import unnamed.sf1;
-import unnamed.um1;
 import unnamed.v8;
 
 /**
  * Plays the shared player in an overlay window with its own controls. The service does not support
  * binding, because onBind returns null.
  */
-public final class FloatingPlayerService extends Service implements um1 {
+public final class FloatingPlayerService extends Service implements GeneratedComponentManager {
     public static final nf1 Companion = new nf1();
     public lo3 playerController;
-    public volatile gf4 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     public WindowManager windowManager;
@@ -99,24 +99,24 @@ public final class FloatingPlayerService extends Service implements um1 {
     public final void ensureInjected() {
         if (!this.injected) {
             this.injected = true;
-            this.playerController = (lo3) ((io0) (sf1) this.c()).a.N.get();
+            this.playerController = (lo3) ((io0) (sf1) this.generatedComponent()).a.N.get();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so the unlocked read only sees a fully
         // built manager.
         if (this.componentManager == null) {
             Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new gf4(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -10,13 +10,14 @@ import com.rennedor.app.MainActivity;
 
 import java.util.Map;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.aa5;
 import unnamed.an3;
 import unnamed.az1;
 import unnamed.ca3;
-import unnamed.gf4;
 import unnamed.io0;
 import unnamed.l81;
 import unnamed.lo3;
@@ -26,16 +27,15 @@ import unnamed.n02;
 import unnamed.or2;
 import unnamed.qr2;
 import unnamed.s14;
-import unnamed.um1;
 import unnamed.xi5;
 import unnamed.xy1;
 
 /**
  * Hosts one media session for the injected player and hands it to every controller.
  */
-public final class RennedorPlaybackService extends MediaSessionService implements um1 {
+public final class RennedorPlaybackService extends MediaSessionService implements GeneratedComponentManager {
     public lo3 playerController;
-    public volatile gf4 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     public qr2 mediaSession;
@@ -52,22 +52,22 @@ public final class RennedorPlaybackService extends MediaSessionService implement
     public final void ensureInjected() {
         if (!this.injected) {
             this.injected = true;
-            this.playerController = (lo3) ((io0) (ca3) this.c()).a.N.get();
+            this.playerController = (lo3) ((io0) (ca3) this.generatedComponent()).a.N.get();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new gf4(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
