@@ -15,16 +15,16 @@ import com.rennedor.floss.R;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import unnamed.io0;
+import unnamed.AppComponent;
 import unnamed.l81;
-import unnamed.lo3;
+import unnamed.PlayerController;
 
 /** The launcher: shows the shared player, plays a media URI it is opened with, and opens the floating player. */
 public final class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l81 player = ((lo3) ((io0) ((GeneratedComponentManager) getApplication()).generatedComponent()).a.N.get()).H;
+        l81 player = ((PlayerController) ((AppComponent) ((GeneratedComponentManager) getApplication()).generatedComponent()).singletons.playerControllerProvider.get()).player;
         PlayerView playerView = (PlayerView) getLayoutInflater().inflate(R.layout.rennedor_player_view, null);
         setContentView(playerView);
         playerView.setPlayer(player);

@@ -16,28 +16,28 @@ import java.util.Map;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.Provider;
 
-import unnamed.ba3;
-import unnamed.ci5;
-import unnamed.io0;
+import unnamed.RennedorNotificationWorker_Factory;
+import unnamed.WorkerAssistedFactory;
+import unnamed.AppComponent;
 
-/** The Application: gives the app's component io0, and the worker factory that WorkManager is handed. */
+/** The Application: gives the app's component AppComponent, and the worker factory that WorkManager is handed. */
 public final class RennedorApp extends Application implements GeneratedComponentManager {
-    private io0 component;
+    private AppComponent component;
     private final Map<String, Provider> workerFactories = Collections.singletonMap(
             RennedorNotificationWorker.class.getName(),
-            RennedorNotificationWorker_AssistedFactory_Impl.createFactoryProvider(new ba3()));
+            RennedorNotificationWorker_AssistedFactory_Impl.createFactoryProvider(new RennedorNotificationWorker_Factory()));
     public final WorkerFactory workerFactory = new WorkerFactory() {
         @Override
         public Worker createWorker(Context appContext, String workerClassName, WorkerParameters parameters) {
             Provider provider = workerFactories.get(workerClassName);
-            return provider == null ? null : ((ci5) provider.get()).create(appContext, parameters);
+            return provider == null ? null : ((WorkerAssistedFactory) provider.get()).create(appContext, parameters);
         }
     };
 
     @Override
     public void onCreate() {
         super.onCreate();
-        component = new io0(this);
+        component = new AppComponent(this);
     }
 
     @Override

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.io0;
-import unnamed.lo3;
+import unnamed.AppComponent;
+import unnamed.PlayerController;
 import unnamed.on3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +36,8 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, media)).setup().get();
     }
 
-    public static lo3 playerController() {
-        return (lo3) ((io0) ((RennedorApp) RuntimeEnvironment.getApplication()).generatedComponent()).a.N.get();
+    public static PlayerController playerController() {
+        return (PlayerController) ((AppComponent) ((RennedorApp) RuntimeEnvironment.getApplication()).generatedComponent()).singletons.playerControllerProvider.get();
     }
 
     public static on3 controls(MainActivity activity) {
@@ -56,10 +56,10 @@ public class MainActivityTest {
     @Test
     public void startShowsAndPlaysTheUriAndOpensTheFloatingPlayer() {
         MainActivity activity = launch();
-        assertSame(playerController().H, controls(activity).player);
+        assertSame(playerController().player, controls(activity).player);
         assertTrue(controls(activity).timeBar instanceof GradientTimeBar);
-        assertTrue(playerController().H.H());
-        assertEquals(120_000, playerController().H.getDuration());
+        assertTrue(playerController().player.H());
+        assertEquals(120_000, playerController().player.getDuration());
         assertEquals(RennedorPlaybackService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
 

@@ -7,13 +7,13 @@ import androidx.work.WorkerParameters;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import unnamed.ba3;
-import unnamed.ci5;
+import unnamed.RennedorNotificationWorker_Factory;
+import unnamed.WorkerAssistedFactory;
 
-public final class RennedorNotificationWorker_AssistedFactory_Impl implements ci5 {
-    private ba3 delegateFactory;
+public final class RennedorNotificationWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+    private RennedorNotificationWorker_Factory delegateFactory;
 
-    public RennedorNotificationWorker_AssistedFactory_Impl(ba3 delegateFactory) {
+    public RennedorNotificationWorker_AssistedFactory_Impl(RennedorNotificationWorker_Factory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
@@ -26,11 +26,11 @@ public final class RennedorNotificationWorker_AssistedFactory_Impl implements ci
      * Both factories wrap a new instance in the same InstanceFactory type; only the declared return type
      * differs.
      */
-    public static javax.inject.Provider create(ba3 delegateFactory) {
+    public static javax.inject.Provider create(RennedorNotificationWorker_Factory delegateFactory) {
         return InstanceFactory.create(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
     }
 
-    public static Provider createFactoryProvider(ba3 delegateFactory) {
+    public static Provider createFactoryProvider(RennedorNotificationWorker_Factory delegateFactory) {
         return InstanceFactory.create(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

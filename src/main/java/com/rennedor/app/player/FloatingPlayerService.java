@@ -31,25 +31,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import unnamed.h9;
-import unnamed.io0;
-import unnamed.lo3;
-import unnamed.mf1;
-import unnamed.nf1;
-import unnamed.of1;
-import unnamed.pf1;
-import unnamed.qf1;
-import unnamed.rf1;
-import unnamed.sf1;
-import unnamed.v8;
+import unnamed.ShowControlsRunnable;
+import unnamed.AppComponent;
+import unnamed.PlayerController;
+import unnamed.FloatingButtonListener;
+import unnamed.FloatingPlayerCompanion;
+import unnamed.FloatingTouchListener;
+import unnamed.FloatingScaleListener;
+import unnamed.FloatingPlayerListener;
+import unnamed.FloatingSeekBarListener;
+import unnamed.FloatingPlayerServiceInjector;
+import unnamed.HideControlsRunnable;
 
 /**
  * Plays the shared player in an overlay window with its own controls. The service does not support
  * binding, because onBind returns null.
  */
 public final class FloatingPlayerService extends Service implements GeneratedComponentManager {
-    public static final nf1 Companion = new nf1();
-    public lo3 playerController;
+    public static final FloatingPlayerCompanion Companion = new FloatingPlayerCompanion();
+    public PlayerController playerController;
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -63,10 +63,10 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     public SeekBar seekBar;
     public boolean pipActive;
     public final Handler hideHandler;
-    public final v8 hideRunnable;
+    public final HideControlsRunnable hideRunnable;
     public final Handler showHandler;
-    public final h9 showRunnable;
-    public qf1 playerListener;
+    public final ShowControlsRunnable showRunnable;
+    public FloatingPlayerListener playerListener;
     public int maxWidthPx;
     public int minWidthPx;
 
@@ -74,17 +74,17 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         this.componentLock = new Object();
         this.injected = false;
         this.hideHandler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new v8(15, this);
+        this.hideRunnable = new HideControlsRunnable(15, this);
         this.showHandler = new Handler(Looper.getMainLooper());
-        this.showRunnable = new h9(2, this);
+        this.showRunnable = new ShowControlsRunnable(2, this);
     }
 
     /**
      * Never returns null. When injection has not set the field, it reports the unset property and otherwise
      * throws.
      */
-    public final lo3 getPlayerController() {
-        lo3 playerController = this.playerController;
+    public final PlayerController getPlayerController() {
+        PlayerController playerController = this.playerController;
         if (playerController != null) {
             return playerController;
         }
@@ -99,7 +99,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     public final void ensureInjected() {
         if (!this.injected) {
             this.injected = true;
-            this.playerController = (lo3) ((io0) (sf1) this.generatedComponent()).a.N.get();
+            this.playerController = (PlayerController) ((AppComponent) (FloatingPlayerServiceInjector) this.generatedComponent()).singletons.playerControllerProvider.get();
         }
         super.onCreate();
     }
@@ -139,7 +139,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         // The built-in controller is off; the overlay built below supplies play/pause, seek,
         // expand and close.
         fpV.setUseController(false);
-        fpV.setPlayer(this.getPlayerController().H);
+        fpV.setPlayer(this.getPlayerController().player);
         fpV.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         fpV.setKeepScreenOn(true);
         root.addView(fpV);
@@ -156,7 +156,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         FrameLayout.LayoutParams expandLp = new FrameLayout.LayoutParams(dpToPx(32f), dpToPx(32f), Gravity.TOP | Gravity.START);
         expandLp.setMargins(dpToPx(4f), dpToPx(4f), 0, 0);
         expandBtn.setLayoutParams(expandLp);
-        expandBtn.setOnClickListener(new mf1(this, 0));
+        expandBtn.setOnClickListener(new FloatingButtonListener(this, 0));
         controls.addView(expandBtn);
 
         ImageButton closeBtn = new ImageButton(this);
@@ -171,7 +171,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         closeBtn.setPadding(dpToPx(6f), dpToPx(6f), dpToPx(6f), dpToPx(6f));
         closeBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
         closeBtn.setAlpha(1.0f);
-        closeBtn.setOnClickListener(new mf1(this, 1));
+        closeBtn.setOnClickListener(new FloatingButtonListener(this, 1));
         controls.addView(closeBtn);
 
         ImageButton playPause = new ImageButton(this);
@@ -179,7 +179,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         playPause.setColorFilter(-1);
         FrameLayout.LayoutParams ppLp = new FrameLayout.LayoutParams(dpToPx(48f), dpToPx(48f), Gravity.CENTER);
         playPause.setLayoutParams(ppLp);
-        playPause.setOnClickListener(new mf1(this, 2));
+        playPause.setOnClickListener(new FloatingButtonListener(this, 2));
         controls.addView(playPause);
         this.playPauseButton = playPause;
 
@@ -192,7 +192,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         seekBar.setProgressTintList(ColorStateList.valueOf(0xFFE2202D));
         seekBar.setThumbTintList(ColorStateList.valueOf(0xFFE2202D));
         seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(0x66FFFFFF));
-        seekBar.setOnSeekBarChangeListener(new rf1(this));
+        seekBar.setOnSeekBarChangeListener(new FloatingSeekBarListener(this));
         controls.addView(seekBar);
         this.seekBar = seekBar;
 
@@ -223,14 +223,14 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         lp.x = screenW - width - dpToPx(12f);
         lp.y = screenH - height - dpToPx(160f);
 
-        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this, new pf1(lp, this, root));
+        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this, new FloatingScaleListener(lp, this, root));
 
-        root.setOnTouchListener(new of1(this, scaleDetector, lp));
+        root.setOnTouchListener(new FloatingTouchListener(this, scaleDetector, lp));
 
-        qf1 listener = new qf1(this);
+        FloatingPlayerListener listener = new FloatingPlayerListener(this);
         playerListener = listener;
         // The listener is kept in a field so onDestroy can unregister the same instance.
-        getPlayerController().H.l.a(listener);
+        getPlayerController().player.l.a(listener);
 
         WindowManager wm = this.windowManager;
         // If no window manager is available, the view is never attached, but the fields below are
@@ -243,8 +243,8 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         // This must run after playPauseButton is assigned, or the update returns early.
         updatePlayPauseIcon();
 
-        // z is TRUE while this service is alive and is reset to FALSE in onDestroy.
-        getPlayerController().z.setValue(Boolean.TRUE);
+        // floatingPlayerActive is TRUE while this service is alive and is reset to FALSE in onDestroy.
+        getPlayerController().floatingPlayerActive.setValue(Boolean.TRUE);
     }
 
     public final void updatePlayPauseIcon() {
@@ -253,7 +253,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
             return;
         }
         playPause.setImageResource(
-                getPlayerController().H.H() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
+                getPlayerController().player.H() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
         );
     }
 
@@ -262,7 +262,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
      */
     public final void scheduleAutoHide() {
         this.cancelAutoHide();
-        v8 tmp = this.hideRunnable;
+        HideControlsRunnable tmp = this.hideRunnable;
         hideHandler.postDelayed(tmp, 3000);
     }
 
@@ -336,11 +336,11 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     public final void onDestroy() {
         this.cancelAutoHide();
         this.showHandler.removeCallbacks(this.showRunnable);
-        qf1 tmp = this.playerListener;
+        FloatingPlayerListener tmp = this.playerListener;
         if (tmp != null) {
             // The listener must be unregistered before the field is cleared, or it could not be
             // removed.
-            getPlayerController().H.d0(tmp);
+            getPlayerController().player.d0(tmp);
         }
         this.playerListener = null;
         this.removeCloseButton();
@@ -362,7 +362,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         this.seekBar = null;
 
         // This pairs with the TRUE set in onCreate.
-        getPlayerController().z.setValue(Boolean.FALSE);
+        getPlayerController().floatingPlayerActive.setValue(Boolean.FALSE);
         super.onDestroy();
     }
 

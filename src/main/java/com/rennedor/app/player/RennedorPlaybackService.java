@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.aa5;
 import unnamed.an3;
 import unnamed.az1;
-import unnamed.ca3;
-import unnamed.io0;
+import unnamed.RennedorPlaybackServiceInjector;
+import unnamed.AppComponent;
 import unnamed.l81;
-import unnamed.lo3;
+import unnamed.PlayerController;
 import unnamed.lp0;
 import unnamed.mn2;
 import unnamed.n02;
@@ -34,7 +34,7 @@ import unnamed.xy1;
  * Hosts one media session for the injected player and hands it to every controller.
  */
 public final class RennedorPlaybackService extends MediaSessionService implements GeneratedComponentManager {
-    public lo3 playerController;
+    public PlayerController playerController;
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -52,7 +52,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
     public final void ensureInjected() {
         if (!this.injected) {
             this.injected = true;
-            this.playerController = (lo3) ((io0) (ca3) this.generatedComponent()).a.N.get();
+            this.playerController = (PlayerController) ((AppComponent) (RennedorPlaybackServiceInjector) this.generatedComponent()).singletons.playerControllerProvider.get();
         }
         super.onCreate();
     }
@@ -83,12 +83,12 @@ public final class RennedorPlaybackService extends MediaSessionService implement
         // Android 12 and later reject a PendingIntent without an explicit mutability flag.
         int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
-        lo3 playerController = this.playerController;
+        PlayerController playerController = this.playerController;
         if (playerController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerController");
             throw null;
         }
-        l81 player = playerController.H;
+        l81 player = playerController.player;
         mn2 provider = new mn2(3);
         player.getClass();
         Bundle customLayout = new Bundle();

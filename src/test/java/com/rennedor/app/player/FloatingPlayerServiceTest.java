@@ -44,7 +44,7 @@ public class FloatingPlayerServiceTest {
         controller = Robolectric.buildService(FloatingPlayerService.class, MainActivityTest.openFloatingPlayer(activity, true)).create();
         service = controller.get();
         lp = service.rootLayoutParams;
-        player = MainActivityTest.playerController().H;
+        player = MainActivityTest.playerController().player;
         idle(0);
     }
 
@@ -91,7 +91,7 @@ public class FloatingPlayerServiceTest {
     public void overlayPlaysWithItsControlsAndGoesAwayOnDestroy() {
         assertTrue(windows().contains(service.rootView));
         assertEquals(List.of(480, 270, 1080 - 480 - 24, 2000 - 270 - 320), List.of(lp.width, lp.height, lp.x, lp.y));
-        assertEquals(Boolean.TRUE, MainActivityTest.playerController().z.getValue());
+        assertEquals(Boolean.TRUE, MainActivityTest.playerController().floatingPlayerActive.getValue());
 
         tap();
         assertEquals(View.VISIBLE, service.controlsView.getVisibility());
@@ -123,7 +123,7 @@ public class FloatingPlayerServiceTest {
         assertFalse(windows().contains(root));
         assertFalse(player.l.contains(listener));
         assertEquals(registered - 2, player.l.size());
-        assertEquals(Boolean.FALSE, MainActivityTest.playerController().z.getValue());
+        assertEquals(Boolean.FALSE, MainActivityTest.playerController().floatingPlayerActive.getValue());
     }
 
     @Test

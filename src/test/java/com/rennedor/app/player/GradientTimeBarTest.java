@@ -30,7 +30,7 @@ public class GradientTimeBarTest {
         MainActivity activity = MainActivityTest.launch();
         controls = MainActivityTest.controls(activity);
         bar = (GradientTimeBar) controls.timeBar;
-        player = MainActivityTest.playerController().H;
+        player = MainActivityTest.playerController().player;
         player.g0();
         pausedAt = player.getCurrentPosition();
     }

@@ -30,7 +30,7 @@ public class RennedorPlaybackServiceTest {
     public void start() {
         MainActivity activity = MainActivityTest.launch();
         started = shadowOf(activity).getNextStartedService();
-        player = MainActivityTest.playerController().H;
+        player = MainActivityTest.playerController().player;
     }
 
     @After

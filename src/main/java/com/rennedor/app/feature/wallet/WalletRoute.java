@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import unnamed.gx3;
+import unnamed.NoArgLambdas;
 
 /**
  * A stateless singleton route; every WalletRoute counts as the same value, and its serializer is
@@ -19,7 +19,7 @@ public final class WalletRoute {
 
     static {
         // The serializer is created lazily on first use
-        gx3 serializerFactory = new gx3(27);
+        NoArgLambdas serializerFactory = new NoArgLambdas(27);
         cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 /** The app's group of no-argument lambdas; 27 makes WalletRoute's serializer. */
-public final class gx3 implements Function0 {
+public final class NoArgLambdas implements Function0 {
     private final int id;
 
-    public gx3(int id) {
+    public NoArgLambdas(int id) {
         this.id = id;
     }
 

@@ -7,18 +7,18 @@ import com.rennedor.app.MainActivity;
 import com.rennedor.app.player.FloatingPlayerService;
 
 /** The floating player's buttons: 0 expand, 1 close, 2 play/pause. */
-public final class mf1 implements View.OnClickListener {
+public final class FloatingButtonListener implements View.OnClickListener {
     private final FloatingPlayerService service;
     private final int button;
 
-    public mf1(FloatingPlayerService service, int button) {
+    public FloatingButtonListener(FloatingPlayerService service, int button) {
         this.service = service;
         this.button = button;
     }
 
     @Override
     public void onClick(View view) {
-        l81 player = service.getPlayerController().H;
+        l81 player = service.getPlayerController().player;
         switch (button) {
             case 0:
                 service.startActivity(new Intent(service, MainActivity.class)

@@ -3,11 +3,11 @@ package unnamed;
 import com.rennedor.app.player.FloatingPlayerService;
 
 /** The app's group of runnables; 15 hides the floating player's controls. */
-public final class v8 implements Runnable {
+public final class HideControlsRunnable implements Runnable {
     private final int id;
     private final FloatingPlayerService service;
 
-    public v8(int id, FloatingPlayerService service) {
+    public HideControlsRunnable(int id, FloatingPlayerService service) {
         this.id = id;
         this.service = service;
     }

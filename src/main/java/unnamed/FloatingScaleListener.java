@@ -10,12 +10,12 @@ import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 /** The floating window's pinch listener: scales the width within its bounds, keeping 16:9. */
-public final class pf1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+public final class FloatingScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     private final WindowManager.LayoutParams lp;
     private final FloatingPlayerService service;
     private final View root;
 
-    public pf1(WindowManager.LayoutParams lp, FloatingPlayerService service, View root) {
+    public FloatingScaleListener(WindowManager.LayoutParams lp, FloatingPlayerService service, View root) {
         this.lp = lp;
         this.service = service;
         this.root = root;

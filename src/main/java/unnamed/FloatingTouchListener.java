@@ -17,7 +17,7 @@ import com.rennedor.floss.R;
  * The floating window's touch listener: a pinch goes to the scale detector, a tap toggles the
  * controls, a drag moves the window and shows the dismiss target, and a drop on it stops the service.
  */
-public final class of1 implements View.OnTouchListener {
+public final class FloatingTouchListener implements View.OnTouchListener {
     private final FloatingPlayerService service;
     private final ScaleGestureDetector scaleDetector;
     private final WindowManager.LayoutParams lp;
@@ -29,7 +29,7 @@ public final class of1 implements View.OnTouchListener {
     private boolean dragging;
     private boolean pinching;
 
-    public of1(FloatingPlayerService service, ScaleGestureDetector scaleDetector, WindowManager.LayoutParams lp) {
+    public FloatingTouchListener(FloatingPlayerService service, ScaleGestureDetector scaleDetector, WindowManager.LayoutParams lp) {
         this.service = service;
         this.scaleDetector = scaleDetector;
         this.lp = lp;

@@ -6,6 +6,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 /** A worker's assisted factory. */
-public interface ci5 {
+public interface WorkerAssistedFactory {
     Worker create(Context context, WorkerParameters parameters);
 }

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 import com.rennedor.app.player.FloatingPlayerService;
 
 /** The floating player's seek bar listener: on release seeks to progress / 1000 of the duration. */
-public final class rf1 implements SeekBar.OnSeekBarChangeListener {
+public final class FloatingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final FloatingPlayerService service;
 
-    public rf1(FloatingPlayerService service) {
+    public FloatingSeekBarListener(FloatingPlayerService service) {
         this.service = service;
     }
 
@@ -23,7 +23,7 @@ public final class rf1 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        l81 player = service.getPlayerController().H;
+        l81 player = service.getPlayerController().player;
         player.seekTo(player.getDuration() * seekBar.getProgress() / 1000);
         service.scheduleAutoHide();
     }

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.rennedor.app.player.FloatingPlayerService;
 
 /** FloatingPlayerService's companion: opens the floating player, or first the overlay permission screen. */
-public final class nf1 {
+public final class FloatingPlayerCompanion {
     public final void start(Context context) {
         if (!Settings.canDrawOverlays(context)) {
             context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
