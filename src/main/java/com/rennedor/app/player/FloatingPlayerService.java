@@ -13,8 +13,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewManager;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -109,8 +107,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         // Double-checked locking. The field is volatile, so the unlocked read only sees a fully
         // built manager.
         if (this.componentManager == null) {
-            Object componentLock = this.componentLock;
-            synchronized (componentLock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ServiceComponentManager(this);
                 }
@@ -127,22 +124,20 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     @Override
     public final void onCreate() {
         this.ensureInjected();
-        Object systemService = this.getSystemService("window");
-        this.windowManager = (WindowManager) systemService;
+        this.windowManager = (WindowManager) this.getSystemService("window");
 
         // Root container
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(-16777216);
 
-        View playerView = LayoutInflater.from(this).inflate(R.layout.rennedor_player_view, root, false);
-        PlayerView fpV = (PlayerView) playerView;
+        PlayerView playerView = (PlayerView) LayoutInflater.from(this).inflate(R.layout.rennedor_player_view, root, false);
         // The built-in controller is off; the overlay built below supplies play/pause, seek,
         // expand and close.
-        fpV.setUseController(false);
-        fpV.setPlayer(this.getPlayerController().player);
-        fpV.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        fpV.setKeepScreenOn(true);
-        root.addView(fpV);
+        playerView.setUseController(false);
+        playerView.setPlayer(this.getPlayerController().player);
+        playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        playerView.setKeepScreenOn(true);
+        root.addView(playerView);
 
         // Controls overlay
         FrameLayout controls = new FrameLayout(this);
@@ -227,16 +222,15 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
 
         root.setOnTouchListener(new FloatingTouchListener(this, scaleDetector, lp));
 
-        FloatingPlayerListener listener = new FloatingPlayerListener(this);
-        playerListener = listener;
+        playerListener = new FloatingPlayerListener(this);
         // The listener is kept in a field so onDestroy can unregister the same instance.
-        getPlayerController().player.l.a(listener);
+        getPlayerController().player.l.a(playerListener);
 
         WindowManager wm = this.windowManager;
         // If no window manager is available, the view is never attached, but the fields below are
         // still set.
         if (wm != null) {
-            ((ViewManager)wm).addView(root, lp);
+            wm.addView(root, lp);
         }
         this.rootView = root;
         this.rootLayoutParams = lp;
@@ -248,11 +242,10 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     }
 
     public final void updatePlayPauseIcon() {
-        ImageView playPause = this.playPauseButton;
-        if (playPause == null) {
+        if (this.playPauseButton == null) {
             return;
         }
-        playPause.setImageResource(
+        this.playPauseButton.setImageResource(
                 getPlayerController().player.H() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
         );
     }
@@ -262,8 +255,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
      */
     public final void scheduleAutoHide() {
         this.cancelAutoHide();
-        HideControlsRunnable tmp = this.hideRunnable;
-        hideHandler.postDelayed(tmp, 3000);
+        hideHandler.postDelayed(this.hideRunnable, 3000);
     }
 
     public final void cancelAutoHide() {
@@ -271,11 +263,10 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     }
 
     public final void setControlsVisible(boolean visible) {
-        View controls = this.controlsView;
-        if (controls == null) {
+        if (this.controlsView == null) {
             return;
         }
-        controls.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.controlsView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // The remove-then-post pair stops showRunnable from queueing twice. Hiding also drops any
         // pending auto-hide.
         if (visible) {
@@ -292,14 +283,12 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
      * cleared either way.
      */
     public final void removeCloseButton() {
-        ImageButton cb = this.closeButton;
-        if (cb == null) {
+        if (this.closeButton == null) {
             return;
         }
         try {
-            WindowManager wm = this.windowManager;
-            if (wm != null) {
-                ((ViewManager)wm).removeView(cb);
+            if (this.windowManager != null) {
+                this.windowManager.removeView(this.closeButton);
             }
         } catch (Throwable ignored) {
         }
@@ -320,7 +309,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         float dx = cx - targetX;
         float dy = cy - targetY;
         float dist = (float) Math.hypot(dx, dy);
-        return dist <= (float) dpToPx(80f);
+        return dist <= dpToPx(80f);
     }
 
     public final int dpToPx(float dp) {
@@ -336,11 +325,10 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     public final void onDestroy() {
         this.cancelAutoHide();
         this.showHandler.removeCallbacks(this.showRunnable);
-        FloatingPlayerListener tmp = this.playerListener;
-        if (tmp != null) {
+        if (this.playerListener != null) {
             // The listener must be unregistered before the field is cleared, or it could not be
             // removed.
-            getPlayerController().player.d0(tmp);
+            getPlayerController().player.d0(this.playerListener);
         }
         this.playerListener = null;
         this.removeCloseButton();
@@ -350,7 +338,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
             ((PlayerView) root.getChildAt(0)).setPlayer(null);
             try {
                 if (this.windowManager != null) {
-                    ((ViewManager)((WindowManager)this.windowManager)).removeView(root);
+                    this.windowManager.removeView(root);
                 }
             } catch (Throwable ignored) {
             }
@@ -399,7 +387,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
                 lp.y = RangesKt.coerceIn(lp.y, 0, maxY);
                 // The view may already be detached, so the error is ignored.
                 try {
-                    ((ViewManager)wm).updateViewLayout(root, lp);
+                    wm.updateViewLayout(root, lp);
                 } catch (Throwable ignored) {
                 }
             }

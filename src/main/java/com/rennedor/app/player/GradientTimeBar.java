@@ -94,8 +94,7 @@ public final class GradientTimeBar extends View implements b15 {
 
     @Override
     public final void b(dn3 listener) {
-        dn3 tmp = listener;
-        this.listeners.add(tmp);
+        this.listeners.add(listener);
     }
 
     @Override
@@ -122,7 +121,6 @@ public final class GradientTimeBar extends View implements b15 {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        canvas.getClass();
         RectF barRect = this.barRect;
         // Before the first layout barRect is empty; returning here also avoids a zero-width bar.
         if (barRect.width() <= 0f) {
@@ -184,7 +182,6 @@ public final class GradientTimeBar extends View implements b15 {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        event.getClass();
         // With no positive duration every touch outside a drag returns false, so the parent can
         // handle it.
         if (this.duration > 0L || this.scrubbing) {

@@ -8,15 +8,12 @@ import androidx.media3.session.MediaSessionService;
 
 import com.rennedor.app.MainActivity;
 
-import java.util.Map;
-
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.aa5;
 import unnamed.an3;
-import unnamed.az1;
 import unnamed.RennedorPlaybackServiceInjector;
 import unnamed.AppComponent;
 import unnamed.l81;
@@ -28,7 +25,6 @@ import unnamed.or2;
 import unnamed.qr2;
 import unnamed.s14;
 import unnamed.xi5;
-import unnamed.xy1;
 
 /**
  * Hosts one media session for the injected player and hands it to every controller.
@@ -60,8 +56,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            Object componentLock = this.componentLock;
-            synchronized (componentLock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ServiceComponentManager(this);
                 }
@@ -89,19 +84,16 @@ public final class RennedorPlaybackService extends MediaSessionService implement
             throw null;
         }
         l81 player = playerController.player;
-        mn2 provider = new mn2(3);
-        player.getClass();
-        Bundle customLayout = new Bundle();
-        Bundle bundle = new Bundle();
+        mn2 callback = new mn2(3);
+        Bundle tokenExtras = new Bundle();
+        Bundle sessionExtras = new Bundle();
 
-        xy1 defaults = az1.m;
         s14 customCommands = s14.p;
         s14 mediaItemsWithStartPosition = s14.p;
         if (aa5.a >= 31) {
             xi5.E(pendingIntent.isActivity());
         }
-        pendingIntent.getClass();
-        n02 impl = new n02(8, new lp0(this));
+        n02 bitmapLoader = new n02(8, new lp0(this));
         this.mediaSession = new qr2(
                 this,
                 player,
@@ -109,10 +101,10 @@ public final class RennedorPlaybackService extends MediaSessionService implement
                 customCommands,
                 customCommands,
                 mediaItemsWithStartPosition,
-                provider,
-                customLayout,
-                bundle,
-                impl
+                callback,
+                tokenExtras,
+                sessionExtras,
+                bitmapLoader
         );
     }
 
@@ -139,9 +131,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
                 // The session is dropped from the shared map under the class lock before it is
                 // released. Exceptions are ignored so super.onDestroy always runs.
                 synchronized (qr2.b) {
-                    Map map = qr2.c;
-                    Object key = session.a.i;
-                    map.remove(key);
+                    qr2.c.remove(session.a.i);
                 }
 
                 session.a.q();

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for Guava's ImmutableCollection. */
-public class xy1 {
-}
