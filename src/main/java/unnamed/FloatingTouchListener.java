@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -91,8 +92,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         int size = service.dpToPx(48f);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                24, // FLAG_NOT_FOCUSABLE(0x00000008) | FLAG_NOT_TOUCHABLE(0x00000010)
-                -3 // TRANSLUCENT
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                PixelFormat.TRANSLUCENT
         );
         params.gravity = Gravity.TOP | Gravity.START;
         DisplayMetrics metrics = service.getResources().getDisplayMetrics();

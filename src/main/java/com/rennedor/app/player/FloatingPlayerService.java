@@ -1,9 +1,14 @@
 package com.rennedor.app.player;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.IBinder;
@@ -128,26 +133,26 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
 
         // Root container
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(-16777216);
+        root.setBackgroundColor(Color.BLACK);
 
         PlayerView playerView = (PlayerView) LayoutInflater.from(this).inflate(R.layout.rennedor_player_view, root, false);
         // The built-in controller is off; the overlay built below supplies play/pause, seek,
         // expand and close.
         playerView.setUseController(false);
         playerView.setPlayer(this.getPlayerController().player);
-        playerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        playerView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         playerView.setKeepScreenOn(true);
         root.addView(playerView);
 
         // Controls overlay
         FrameLayout controls = new FrameLayout(this);
         controls.setBackgroundColor(0x66000000);
-        controls.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        controls.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         ImageButton expandBtn = new ImageButton(this);
         expandBtn.setImageResource(android.R.drawable.ic_menu_view);
-        expandBtn.setBackgroundColor(0);
-        expandBtn.setColorFilter(-1);
+        expandBtn.setBackgroundColor(Color.TRANSPARENT);
+        expandBtn.setColorFilter(Color.WHITE);
         FrameLayout.LayoutParams expandLp = new FrameLayout.LayoutParams(dpToPx(32f), dpToPx(32f), Gravity.TOP | Gravity.START);
         expandLp.setMargins(dpToPx(4f), dpToPx(4f), 0, 0);
         expandBtn.setLayoutParams(expandLp);
@@ -170,8 +175,8 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         controls.addView(closeBtn);
 
         ImageButton playPause = new ImageButton(this);
-        playPause.setBackgroundColor(0);
-        playPause.setColorFilter(-1);
+        playPause.setBackgroundColor(Color.TRANSPARENT);
+        playPause.setColorFilter(Color.WHITE);
         FrameLayout.LayoutParams ppLp = new FrameLayout.LayoutParams(dpToPx(48f), dpToPx(48f), Gravity.CENTER);
         playPause.setLayoutParams(ppLp);
         playPause.setOnClickListener(new FloatingButtonListener(this, 2));
@@ -181,7 +186,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         SeekBar seekBar = new SeekBar(this);
         // Seek progress runs on a 0..1000 scale, independent of media duration.
         seekBar.setMax(1000);
-        FrameLayout.LayoutParams seekLp = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        FrameLayout.LayoutParams seekLp = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM);
         seekLp.setMargins(dpToPx(8f), 0, dpToPx(8f), dpToPx(2f));
         seekBar.setLayoutParams(seekLp);
         seekBar.setProgressTintList(ColorStateList.valueOf(0xFFE2202D));
@@ -210,8 +215,8 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
                 width, height,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                520, // FLAG_NOT_FOCUSABLE(0x00000008) | FLAG_LAYOUT_NO_LIMITS(0x00000200)
-                -3 // TRANSLUCENT
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                PixelFormat.TRANSLUCENT
         );
         lp.gravity = Gravity.TOP | Gravity.START;
         // The window starts 12dp from the right edge and 160dp above the bottom edge.

@@ -188,9 +188,7 @@ public final class GradientTimeBar extends View implements b15 {
             float x = event.getX();
             CopyOnWriteArraySet<dn3> listeners;
             switch (event.getAction()) {
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is
-                // ACTION_CANCEL.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.scrubbing = true;
                     ViewParent parent = this.getParent();
                     if (parent != null) {
@@ -219,13 +217,13 @@ public final class GradientTimeBar extends View implements b15 {
                     this.invalidate();
                     return true;
                 }
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Up or cancel is only handled for a drag that started here. Listeners get
                     // canceled=true for ACTION_CANCEL.
                     if (this.scrubbing) {
                         this.scrubbing = false;
-                        boolean canceled = event.getAction() == 3;
+                        boolean canceled = event.getAction() == MotionEvent.ACTION_CANCEL;
                         ViewParent parent = this.getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(false);
@@ -238,7 +236,7 @@ public final class GradientTimeBar extends View implements b15 {
                         return true;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.scrubbing) {
                         this.scrubPosition = (long)((RangesKt.coerceIn(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
                         listeners = this.listeners;

@@ -2,6 +2,7 @@ package com.rennedor.app.player;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.media3.session.MediaSessionService;
@@ -74,7 +75,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
     public final void onCreate() {
         this.ensureInjected();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Android 12 and later reject a PendingIntent without an explicit mutability flag.
         int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
@@ -90,7 +91,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
 
         s14 customCommands = s14.p;
         s14 mediaItemsWithStartPosition = s14.p;
-        if (aa5.a >= 31) {
+        if (aa5.a >= Build.VERSION_CODES.S) {
             xi5.E(pendingIntent.isActivity());
         }
         n02 bitmapLoader = new n02(8, new lp0(this));
