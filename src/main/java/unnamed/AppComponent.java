@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.InstanceFactory;
 
-/** The app's component, which the services are injected from; singletons holds the app-wide singletons. */
+/** The app's component, which the services are injected from. */
 public final class AppComponent implements FloatingPlayerServiceInjector, RennedorPlaybackServiceInjector {
     public final Singletons singletons;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** FloatingPlayerService's injector type; the app's component AppComponent is one. */
+/** FloatingPlayerService's injector type; AppComponent is one. */
 public interface FloatingPlayerServiceInjector {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** RennedorPlaybackService's injector type; the app's component AppComponent is one. */
+/** RennedorPlaybackService's injector type; AppComponent is one. */
 public interface RennedorPlaybackServiceInjector {
 }

@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.rennedor.app.notifications.RennedorNotificationWorker;
 import com.rennedor.app.notifications.RennedorNotificationWorker_AssistedFactory_Impl;
+import com.rennedor.app.notifications.RennedorNotificationWorker_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,7 +17,6 @@ import java.util.Map;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.Provider;
 
-import unnamed.RennedorNotificationWorker_Factory;
 import unnamed.WorkerAssistedFactory;
 import unnamed.AppComponent;
 

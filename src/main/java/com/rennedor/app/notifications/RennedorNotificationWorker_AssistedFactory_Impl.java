@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import unnamed.RennedorNotificationWorker_Factory;
 import unnamed.WorkerAssistedFactory;
 
 public final class RennedorNotificationWorker_AssistedFactory_Impl implements WorkerAssistedFactory {

@@ -1,10 +1,8 @@
-package unnamed;
+package com.rennedor.app.notifications;
 
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-
-import com.rennedor.app.notifications.RennedorNotificationWorker;
 
 /** RennedorNotificationWorker's factory. */
 public final class RennedorNotificationWorker_Factory {
