@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for media3's TimeBar. */
 public interface b15 {
-    void a(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount);
+    void setAdGroupTimesMs(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount);
 
-    void b(dn3 listener);
+    void addListener(dn3 listener);
 
     void setPosition(long position);
 

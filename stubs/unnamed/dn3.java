@@ -1,19 +1,19 @@
 package unnamed;
 
-/** Stand-in for PlayerControlView's scrub listener: a ends a scrub. */
+/** Stand-in for PlayerControlView's scrub listener: onScrubStop ends a scrub. */
 public final class dn3 {
-    public final on3 l;
+    public final on3 controlView;
 
     public dn3(on3 controlView) {
-        this.l = controlView;
+        this.controlView = controlView;
     }
 
-    public void a(long position, boolean canceled) {
-        l.B0 = false;
+    public void onScrubStop(long position, boolean canceled) {
+        controlView.scrubbing = false;
         if (!canceled) {
-            l.player.seekTo(position);
+            controlView.player.seekTo(position);
         }
-        l.run();
-        l.l.e();
+        controlView.run();
+        controlView.hideTimer.schedule();
     }
 }

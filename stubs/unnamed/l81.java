@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * duration is 0 while no media is loaded. It plays sound only: no surface is given a picture.
  */
 public class l81 implements an3 {
-    public final Listeners l = new Listeners();
+    public final CopyOnWriteArraySet<an3.Listener> listeners = new CopyOnWriteArraySet<>();
     private final Context context;
     public MediaPlayer mediaPlayer;
     private int bufferedPercent;
@@ -26,7 +26,7 @@ public class l81 implements an3 {
 
     /** Loads uri, ready to play; a source that can't be read leaves the player empty. */
     public void setMediaUri(Uri uri) {
-        y();
+        stop();
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, uri);
@@ -45,15 +45,15 @@ public class l81 implements an3 {
     }
 
     public void play() {
-        if (mediaPlayer != null && !H()) {
+        if (mediaPlayer != null && !isPlaying()) {
             mediaPlayer.start();
             notifyPlaying(true);
         }
     }
 
     @Override
-    public void g0() {
-        if (H()) {
+    public void pause() {
+        if (isPlaying()) {
             mediaPlayer.pause();
             notifyPlaying(false);
         }
@@ -61,8 +61,8 @@ public class l81 implements an3 {
 
     /** Stops and lets the media go. */
     @Override
-    public void y() {
-        g0();
+    public void stop() {
+        pause();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -70,7 +70,7 @@ public class l81 implements an3 {
         }
     }
 
-    public boolean H() {
+    public boolean isPlaying() {
         return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
@@ -96,20 +96,13 @@ public class l81 implements an3 {
         return getDuration() * bufferedPercent / 100;
     }
 
-    public void d0(an3.Listener listener) {
-        l.remove(listener);
+    public void removeListener(an3.Listener listener) {
+        listeners.remove(listener);
     }
 
     private void notifyPlaying(boolean playing) {
-        for (an3.Listener listener : l) {
+        for (an3.Listener listener : listeners) {
             listener.onIsPlayingChanged(playing);
-        }
-    }
-
-    /** media3's listener set: a adds a listener. */
-    public static final class Listeners extends CopyOnWriteArraySet<an3.Listener> {
-        public void a(an3.Listener listener) {
-            add(listener);
         }
     }
 }

@@ -10,15 +10,15 @@ import java.util.Formatter;
 import java.util.Locale;
 
 /**
- * Stand-in for media3's PlayerControlView: keeps its time bar and position text (O) up to date
- * with the player, except while B0 (scrubbing); l hides it 5 s after a scrub or a touch.
+ * Stand-in for media3's PlayerControlView: keeps its time bar and position text up to date with the
+ * player, except while scrubbing; hideTimer hides it 5 s after a scrub or a touch.
  */
 public class on3 extends LinearLayout implements an3.Listener, Runnable {
-    public boolean B0;
-    public TextView O;
-    public final StringBuilder Q = new StringBuilder();
-    public final Formatter R = new Formatter(Q, Locale.getDefault());
-    public final HideTimer l = new HideTimer();
+    public boolean scrubbing;
+    public TextView positionView;
+    public final StringBuilder formatBuilder = new StringBuilder();
+    public final Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
+    public final HideTimer hideTimer = new HideTimer();
     public b15 timeBar;
     public l81 player;
 
@@ -33,9 +33,9 @@ public class on3 extends LinearLayout implements an3.Listener, Runnable {
             View child = getChildAt(i);
             if (child instanceof b15) {
                 timeBar = (b15) child;
-                timeBar.b(new dn3(this));
+                timeBar.addListener(new dn3(this));
             } else if (child instanceof TextView) {
-                O = (TextView) child;
+                positionView = (TextView) child;
             }
         }
     }
@@ -43,11 +43,11 @@ public class on3 extends LinearLayout implements an3.Listener, Runnable {
     public void setPlayer(l81 newPlayer) {
         removeCallbacks(this);
         if (player != null) {
-            player.d0(this);
+            player.removeListener(this);
         }
         player = newPlayer;
         if (newPlayer != null) {
-            newPlayer.l.a(this);
+            newPlayer.listeners.add(this);
             run();
         }
     }
@@ -61,26 +61,26 @@ public class on3 extends LinearLayout implements an3.Listener, Runnable {
     @Override
     public void run() {
         removeCallbacks(this);
-        if (!B0) {
+        if (!scrubbing) {
             long position = player.getCurrentPosition();
             timeBar.setDuration(player.getDuration());
             timeBar.setPosition(position);
             timeBar.setBufferedPosition(player.getBufferedPosition());
-            O.setText(aa5.B(Q, R, position));
+            positionView.setText(aa5.getStringForTime(formatBuilder, formatter, position));
         }
-        if (player.H()) {
+        if (player.isPlaying()) {
             postDelayed(this, timeBar.getPreferredUpdateDelay());
         }
     }
 
-    /** media3's hide timer: e schedules the hide, f drops it. */
+    /** media3's hide timer. */
     public final class HideTimer implements Runnable {
-        public void e() {
-            f();
+        public void schedule() {
+            cancel();
             postDelayed(this, 5000);
         }
 
-        public void f() {
+        public void cancel() {
             removeCallbacks(this);
         }
 

@@ -9,46 +9,46 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for media3's MediaSession: registers itself under its id in c, guarded by b, and holds
- * its player until released. Only one live session per id is allowed.
+ * Stand-in for media3's MediaSession: registers itself under its id in SESSIONS, guarded by LOCK,
+ * and holds its player until released. Only one live session per id is allowed.
  */
 public final class qr2 {
-    public static final Object b = new Object();
-    public static final Map<String, qr2> c = new HashMap<>();
-    public final Impl a;
+    public static final Object LOCK = new Object();
+    public static final Map<String, qr2> SESSIONS = new HashMap<>();
+    public final Impl impl;
 
     public qr2(Context context, an3 player, PendingIntent sessionActivity, s14 customLayout,
             s14 mediaButtonPreferences, s14 commandButtons, mn2 callback, Bundle tokenExtras,
             Bundle sessionExtras, n02 bitmapLoader) {
-        this.a = new Impl(player);
-        synchronized (b) {
-            if (c.containsKey(a.i)) {
-                throw new IllegalStateException("Session ID must be unique. ID=" + a.i);
+        this.impl = new Impl(player);
+        synchronized (LOCK) {
+            if (SESSIONS.containsKey(impl.id)) {
+                throw new IllegalStateException("Session ID must be unique. ID=" + impl.id);
             }
-            c.put(a.i, this);
+            SESSIONS.put(impl.id, this);
         }
     }
 
     /** The session's state; a Binder, so the service can hand it to a controller. */
     public static final class Impl extends Binder {
-        public final String i = "";
-        public final PlayerWrapper t;
+        public final String id = "";
+        public final PlayerWrapper playerWrapper;
 
         Impl(an3 player) {
-            this.t = new PlayerWrapper(player);
+            this.playerWrapper = new PlayerWrapper(player);
         }
 
         /** Releases the session: it holds no player afterwards. */
-        public void q() {
-            t.a = null;
+        public void release() {
+            playerWrapper.player = null;
         }
     }
 
     public static final class PlayerWrapper {
-        public an3 a;
+        public an3 player;
 
         PlayerWrapper(an3 player) {
-            this.a = player;
+            this.player = player;
         }
     }
 }

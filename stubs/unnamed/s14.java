@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Guava's empty ImmutableList, p. */
+/** Stand-in for Guava's empty ImmutableList, EMPTY. */
 public final class s14 {
-    public static final s14 p = new s14();
+    public static final s14 EMPTY = new s14();
 }

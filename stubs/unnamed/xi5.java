@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for media3's Assertions: E checks an argument. */
+/** Stand-in for media3's Assertions: checkArgument checks an argument. */
 public final class xi5 {
-    public static void E(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }

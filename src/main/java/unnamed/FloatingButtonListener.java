@@ -26,12 +26,12 @@ public final class FloatingButtonListener implements View.OnClickListener {
                 service.stopSelf();
                 break;
             case 1:
-                player.g0();
+                player.pause();
                 service.stopSelf();
                 break;
             case 2:
-                if (player.H()) {
-                    player.g0();
+                if (player.isPlaying()) {
+                    player.pause();
                 } else {
                     player.play();
                 }

@@ -10,12 +10,12 @@ import unnamed.qr2;
 
 /**
  * Stand-in for media3's MediaSessionService: a controller that binds with SERVICE_INTERFACE is
- * handed the session that f gives for it, or null when f gives none.
+ * handed the session that onGetSession gives for it, or null when it gives none.
  */
 public abstract class MediaSessionService extends Service {
     public static final String SERVICE_INTERFACE = "androidx.media3.session.MediaSessionService";
 
-    public abstract qr2 f(or2 controllerInfo);
+    public abstract qr2 onGetSession(or2 controllerInfo);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -23,7 +23,7 @@ public abstract class MediaSessionService extends Service {
             return null;
         }
         int uid = Binder.getCallingUid();
-        qr2 session = f(new or2(getPackageManager().getNameForUid(uid), uid));
-        return session == null ? null : session.a;
+        qr2 session = onGetSession(new or2(getPackageManager().getNameForUid(uid), uid));
+        return session == null ? null : session.impl;
     }
 }

@@ -46,7 +46,7 @@ public class PlayerView extends FrameLayout {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             controller.setVisibility(VISIBLE);
-            controller.l.e();
+            controller.hideTimer.schedule();
         }
         return true;
     }

@@ -58,7 +58,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertSame(playerController().player, controls(activity).player);
         assertTrue(controls(activity).timeBar instanceof GradientTimeBar);
-        assertTrue(playerController().player.H());
+        assertTrue(playerController().player.isPlaying());
         assertEquals(120_000, playerController().player.getDuration());
         assertEquals(RennedorPlaybackService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());

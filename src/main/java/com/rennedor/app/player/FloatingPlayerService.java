@@ -229,7 +229,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
 
         playerListener = new FloatingPlayerListener(this);
         // The listener is kept in a field so onDestroy can unregister the same instance.
-        getPlayerController().player.l.a(playerListener);
+        getPlayerController().player.listeners.add(playerListener);
 
         WindowManager wm = this.windowManager;
         // If no window manager is available, the view is never attached, but the fields below are
@@ -251,7 +251,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
             return;
         }
         this.playPauseButton.setImageResource(
-                getPlayerController().player.H() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
+                getPlayerController().player.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play
         );
     }
 
@@ -333,7 +333,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         if (this.playerListener != null) {
             // The listener must be unregistered before the field is cleared, or it could not be
             // removed.
-            getPlayerController().player.d0(this.playerListener);
+            getPlayerController().player.removeListener(this.playerListener);
         }
         this.playerListener = null;
         this.removeCloseButton();

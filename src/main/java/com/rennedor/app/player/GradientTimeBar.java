@@ -88,12 +88,12 @@ public final class GradientTimeBar extends View implements b15 {
     }
 
     @Override
-    public final void a(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount) {
+    public final void setAdGroupTimesMs(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount) {
         // No ad markers needed
     }
 
     @Override
-    public final void b(dn3 listener) {
+    public final void addListener(dn3 listener) {
         this.listeners.add(listener);
     }
 
@@ -199,19 +199,19 @@ public final class GradientTimeBar extends View implements b15 {
                     // 120 and duration 60000, this gives 30000.
                     this.scrubPosition = (long)((RangesKt.coerceIn(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
                     listeners = this.listeners;
-                    for (dn3 dn3 : listeners) {
+                    for (dn3 listener : listeners) {
                         long position = this.scrubPosition;
 
-                        on3 controlView = dn3.l;
+                        on3 controlView = listener.controlView;
 
-                        controlView.B0 = true;
+                        controlView.scrubbing = true;
 
-                        TextView positionView = controlView.O;
+                        TextView positionView = controlView.positionView;
                         if (positionView != null) {
-                            positionView.setText(aa5.B(controlView.Q, controlView.R, position));
+                            positionView.setText(aa5.getStringForTime(controlView.formatBuilder, controlView.formatter, position));
                         }
 
-                        controlView.l.f();
+                        controlView.hideTimer.cancel();
                     }
 
                     this.invalidate();
@@ -229,8 +229,8 @@ public final class GradientTimeBar extends View implements b15 {
                             parent.requestDisallowInterceptTouchEvent(false);
                         }
                         listeners = this.listeners;
-                        for (dn3 dn3 : listeners) {
-                            dn3.a(this.scrubPosition, canceled);
+                        for (dn3 listener : listeners) {
+                            listener.onScrubStop(this.scrubPosition, canceled);
                         }
                         this.invalidate();
                         return true;
@@ -240,13 +240,13 @@ public final class GradientTimeBar extends View implements b15 {
                     if (this.scrubbing) {
                         this.scrubPosition = (long)((RangesKt.coerceIn(x, this.barRect.left, this.barRect.right) - this.barRect.left) / this.barRect.width() * this.duration);
                         listeners = this.listeners;
-                        for (dn3 dn3 : listeners) {
+                        for (dn3 listener : listeners) {
                             long position = this.scrubPosition;
-                            on3 controlView = dn3.l;
+                            on3 controlView = listener.controlView;
 
-                            TextView positionView = controlView.O;
+                            TextView positionView = controlView.positionView;
                             if (positionView != null) {
-                                positionView.setText(aa5.B(controlView.Q, controlView.R, position));
+                                positionView.setText(aa5.getStringForTime(controlView.formatBuilder, controlView.formatter, position));
                             }
                         }
 

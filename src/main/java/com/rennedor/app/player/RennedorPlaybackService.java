@@ -67,7 +67,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
     }
 
     @Override
-    public final qr2 f(or2 controllerInfo) {
+    public final qr2 onGetSession(or2 controllerInfo) {
         return mediaSession;
     }
 
@@ -89,10 +89,10 @@ public final class RennedorPlaybackService extends MediaSessionService implement
         Bundle tokenExtras = new Bundle();
         Bundle sessionExtras = new Bundle();
 
-        s14 customCommands = s14.p;
-        s14 mediaItemsWithStartPosition = s14.p;
-        if (aa5.a >= Build.VERSION_CODES.S) {
-            xi5.E(pendingIntent.isActivity());
+        s14 customCommands = s14.EMPTY;
+        s14 mediaItemsWithStartPosition = s14.EMPTY;
+        if (aa5.SDK_INT >= Build.VERSION_CODES.S) {
+            xi5.checkArgument(pendingIntent.isActivity());
         }
         n02 bitmapLoader = new n02(8, new lp0(this));
         this.mediaSession = new qr2(
@@ -114,10 +114,10 @@ public final class RennedorPlaybackService extends MediaSessionService implement
         // If there is no session or player, the service still stops.
         qr2 session = this.mediaSession;
         if (session != null) {
-            an3 sessionPlayer = session.a.t.a;
+            an3 sessionPlayer = session.impl.playerWrapper.player;
             if (sessionPlayer != null) {
-                sessionPlayer.g0();
-                sessionPlayer.y();
+                sessionPlayer.pause();
+                sessionPlayer.stop();
             }
         }
         this.stopSelf();
@@ -131,11 +131,11 @@ public final class RennedorPlaybackService extends MediaSessionService implement
             try {
                 // The session is dropped from the shared map under the class lock before it is
                 // released. Exceptions are ignored so super.onDestroy always runs.
-                synchronized (qr2.b) {
-                    qr2.c.remove(session.a.i);
+                synchronized (qr2.LOCK) {
+                    qr2.SESSIONS.remove(session.impl.id);
                 }
 
-                session.a.q();
+                session.impl.release();
             } catch (Exception ignored) {
             }
         }

@@ -104,10 +104,10 @@ public class FloatingPlayerServiceTest {
         assertEquals(View.GONE, service.controlsView.getVisibility());
 
         service.playPauseButton.performClick();
-        assertFalse(player.H());
+        assertFalse(player.isPlaying());
         assertEquals(android.R.drawable.ic_media_play, shadowOf(service.playPauseButton.getDrawable()).getCreatedFromResId());
         service.playPauseButton.performClick();
-        assertTrue(player.H());
+        assertTrue(player.isPlaying());
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(service.playPauseButton.getDrawable()).getCreatedFromResId());
 
         tap();
@@ -118,11 +118,11 @@ public class FloatingPlayerServiceTest {
 
         View root = service.rootView;
         Object listener = service.playerListener;
-        int registered = player.l.size();
+        int registered = player.listeners.size();
         controller.destroy();
         assertFalse(windows().contains(root));
-        assertFalse(player.l.contains(listener));
-        assertEquals(registered - 2, player.l.size());
+        assertFalse(player.listeners.contains(listener));
+        assertEquals(registered - 2, player.listeners.size());
         assertEquals(Boolean.FALSE, MainActivityTest.playerController().floatingPlayerActive.getValue());
     }
 
@@ -169,6 +169,6 @@ public class FloatingPlayerServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
 
         service.controlsView.getChildAt(1).performClick();
-        assertFalse(player.H());
+        assertFalse(player.isPlaying());
     }
 }

@@ -31,7 +31,7 @@ public class GradientTimeBarTest {
         controls = MainActivityTest.controls(activity);
         bar = (GradientTimeBar) controls.timeBar;
         player = MainActivityTest.playerController().player;
-        player.g0();
+        player.pause();
         pausedAt = player.getCurrentPosition();
     }
 
@@ -44,13 +44,13 @@ public class GradientTimeBarTest {
     @Test
     public void dragShowsTheScrubTimeAndReleaseSeeks() {
         touch(MotionEvent.ACTION_DOWN, 0.5f);
-        assertEquals("1:00", controls.O.getText().toString());
+        assertEquals("1:00", controls.positionView.getText().toString());
         touch(MotionEvent.ACTION_MOVE, 0.75f);
-        assertEquals("1:30", controls.O.getText().toString());
+        assertEquals("1:30", controls.positionView.getText().toString());
         assertEquals(pausedAt, player.getCurrentPosition());
         touch(MotionEvent.ACTION_UP, 0.75f);
         assertEquals(90_000, player.getCurrentPosition());
-        assertEquals("1:30", controls.O.getText().toString());
+        assertEquals("1:30", controls.positionView.getText().toString());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class GradientTimeBarTest {
         assertEquals(pausedAt, bar.position);
         touch(MotionEvent.ACTION_CANCEL, 0.5f);
         assertEquals(pausedAt, player.getCurrentPosition());
-        assertEquals("0:00", controls.O.getText().toString());
+        assertEquals("0:00", controls.positionView.getText().toString());
         bar.setPosition(5_000);
         assertEquals(5_000, bar.position);
     }

@@ -35,7 +35,7 @@ public class RennedorPlaybackServiceTest {
 
     @After
     public void forgetSessions() {
-        qr2.c.clear();
+        qr2.SESSIONS.clear();
     }
 
     private static qr2.Impl bind(ServiceController<RennedorPlaybackService> service) {
@@ -47,20 +47,20 @@ public class RennedorPlaybackServiceTest {
         ServiceController<RennedorPlaybackService> service = Robolectric.buildService(RennedorPlaybackService.class, started).create();
         qr2.Impl session = bind(service);
         assertSame(session, bind(service));
-        assertSame(player, session.t.a);
+        assertSame(player, session.playerWrapper.player);
 
         service.destroy();
-        assertTrue(qr2.c.isEmpty());
-        assertNull(session.t.a);
-        assertSame(player, bind(Robolectric.buildService(RennedorPlaybackService.class, started).create()).t.a);
+        assertTrue(qr2.SESSIONS.isEmpty());
+        assertNull(session.playerWrapper.player);
+        assertSame(player, bind(Robolectric.buildService(RennedorPlaybackService.class, started).create()).playerWrapper.player);
     }
 
     @Test
     public void taskRemovedPausesAndStopsThePlayerAndTheService() {
         RennedorPlaybackService service = Robolectric.buildService(RennedorPlaybackService.class, started).create().get();
-        assertTrue(player.H());
+        assertTrue(player.isPlaying());
         service.onTaskRemoved(started);
-        assertFalse(player.H());
+        assertFalse(player.isPlaying());
         assertNull(player.mediaPlayer);
         assertTrue(shadowOf(service).isStoppedBySelf());
 
