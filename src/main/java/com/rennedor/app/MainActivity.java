@@ -16,8 +16,8 @@ import com.rennedor.floss.R;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import unnamed.AppComponent;
-import unnamed.l81;
 import unnamed.PlayerController;
+import unnamed.l81;
 
 /** The launcher: shows the shared player, plays a media URI it is opened with, and opens the floating player. */
 public final class MainActivity extends Activity {

@@ -17,8 +17,8 @@ import java.util.Map;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.Provider;
 
-import unnamed.WorkerAssistedFactory;
 import unnamed.AppComponent;
+import unnamed.WorkerAssistedFactory;
 
 /** The Application: gives the app's component AppComponent, and the worker factory that WorkManager is handed. */
 public final class RennedorApp extends Application implements GeneratedComponentManager {

@@ -34,17 +34,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import unnamed.ShowControlsRunnable;
 import unnamed.AppComponent;
-import unnamed.PlayerController;
 import unnamed.FloatingButtonListener;
 import unnamed.FloatingPlayerCompanion;
-import unnamed.FloatingTouchListener;
-import unnamed.FloatingScaleListener;
 import unnamed.FloatingPlayerListener;
-import unnamed.FloatingSeekBarListener;
 import unnamed.FloatingPlayerServiceInjector;
+import unnamed.FloatingScaleListener;
+import unnamed.FloatingSeekBarListener;
+import unnamed.FloatingTouchListener;
 import unnamed.HideControlsRunnable;
+import unnamed.PlayerController;
+import unnamed.ShowControlsRunnable;
 
 /**
  * Plays the shared player in an overlay window with its own controls. The service does not support
@@ -83,8 +83,8 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
     }
 
     /**
-     * Never returns null. When injection has not set the field, it reports the unset property and otherwise
-     * throws.
+     * Never returns null. When injection has not set the field, it reports the unset property
+     * and otherwise throws.
      */
     public final PlayerController getPlayerController() {
         PlayerController playerController = this.playerController;
@@ -242,7 +242,7 @@ public final class FloatingPlayerService extends Service implements GeneratedCom
         // This must run after playPauseButton is assigned, or the update returns early.
         updatePlayPauseIcon();
 
-        // floatingPlayerActive is TRUE while this service is alive and is reset to FALSE in onDestroy.
+        // The flag is TRUE while this service is alive and is reset to FALSE in onDestroy.
         getPlayerController().floatingPlayerActive.setValue(Boolean.TRUE);
     }
 

@@ -13,12 +13,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.AppComponent;
+import unnamed.PlayerController;
+import unnamed.RennedorPlaybackServiceInjector;
 import unnamed.aa5;
 import unnamed.an3;
-import unnamed.RennedorPlaybackServiceInjector;
-import unnamed.AppComponent;
 import unnamed.l81;
-import unnamed.PlayerController;
 import unnamed.lp0;
 import unnamed.mn2;
 import unnamed.n02;
