@@ -22,8 +22,8 @@ public final class RennedorNotificationWorker_AssistedFactory_Impl implements Wo
     }
 
     /**
-     * Both factories wrap a new instance in the same InstanceFactory type; only the declared return type
-     * differs.
+     * Both factories wrap a new instance in the same InstanceFactory type; only the declared return
+     * type differs.
      */
     public static javax.inject.Provider create(RennedorNotificationWorker_Factory delegateFactory) {
         return InstanceFactory.create(new RennedorNotificationWorker_AssistedFactory_Impl(delegateFactory));

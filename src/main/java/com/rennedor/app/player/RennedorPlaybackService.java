@@ -90,7 +90,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
         Bundle sessionExtras = new Bundle();
 
         s14 customCommands = s14.EMPTY;
-        s14 mediaItemsWithStartPosition = s14.EMPTY;
+        s14 commandButtons = s14.EMPTY;
         if (aa5.SDK_INT >= Build.VERSION_CODES.S) {
             xi5.checkArgument(pendingIntent.isActivity());
         }
@@ -101,7 +101,7 @@ public final class RennedorPlaybackService extends MediaSessionService implement
                 pendingIntent,
                 customCommands,
                 customCommands,
-                mediaItemsWithStartPosition,
+                commandButtons,
                 callback,
                 tokenExtras,
                 sessionExtras,
